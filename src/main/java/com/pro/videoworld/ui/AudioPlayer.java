@@ -1,0 +1,4 @@
+package com.pro.videoworld.ui;
+
+public class AudioPlayer {
+}
