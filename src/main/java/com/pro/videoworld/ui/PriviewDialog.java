@@ -82,6 +82,7 @@ public class PriviewDialog extends DialogFragment {
                 myWebView.destroy();
                 Videos.format=true;
                 Videos.link=getVideolink();
+                Videos.mptitle=getVideoName();
                 Intent i = new Intent(getActivity(), FinishedActitivity.class);
                 startActivity(i);
                 dismiss();
