@@ -87,6 +87,8 @@ public class FinishedActitivity extends AppCompatActivity {
             findViewById(R.id.btn_search).setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
+                    // Only the lift that ends a tap opens the next screen, so it opens once.
+                    if (event.getAction() != MotionEvent.ACTION_UP) return false;
                     // The shared query is set before MainActivity opens.
                     Videos.query = "populer musics";
                     Intent i = new Intent(getApplicationContext(), MainActivity.class);
@@ -101,6 +103,8 @@ public class FinishedActitivity extends AppCompatActivity {
             findViewById(R.id.btn_library).setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
+                    // Only the lift that ends a tap opens the next screen, so it opens once.
+                    if (event.getAction() != MotionEvent.ACTION_UP) return false;
                     Intent i = new Intent(getApplicationContext(), LibraryActivity.class);
                     startAppAd.showAd(getApplicationContext());
                     startActivity(i);
@@ -199,7 +203,7 @@ public class FinishedActitivity extends AppCompatActivity {
     // cleaned title plus ".mp4".
     request.setDestinationInExternalPublicDir("/4kDownloader/4kVideos", fileNameOf(Videos.getMptitle().toString().trim())+ ".mp4");
         request.setDescription(getText(R.string.app_name)+" downloading..").setTitle(Videos.getMptitle());
-        request.setMimeType("mp4");
+        request.setMimeType("video/mp4");
         request.allowScanningByMediaScanner();
         m.enqueue(request);
         TastyToast.makeText(getApplicationContext(),"Wow You did it!!", 1, 1);

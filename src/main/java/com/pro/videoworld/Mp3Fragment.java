@@ -87,7 +87,8 @@ public ArrayList<HashMap<String, String>> songsList= new ArrayList<HashMap<Strin
 			@Override
 			public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) 
 					{
-						if(!islistempty)
+						// Footer rows sit past the paths, so only data rows are read.
+						if(!islistempty && itemPaths.length > position)
 						{
 							final String SelecteditemPath=itemPaths[position];
 					return true;

@@ -126,7 +126,8 @@ public ArrayList<HashMap<String, String>> VideoList= new ArrayList<HashMap<Strin
 			// Long presses are consumed without further action
 			@Override
 			public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
-					if(!islistempty)
+					// Footer rows sit past the paths, so only data rows are read.
+					if(!islistempty && itemPaths.length > position)
 					{
 
 						final String SelecteditemPath = itemPaths[position];

@@ -30,6 +30,7 @@ import java.io.File;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,12 +114,16 @@ public class FinishedActitivityTest {
     private static String opened(int button) {
         FinishedActitivity activity = start();
         activity.findViewById(button).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        activity.findViewById(button).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         assertTrue(activity.isFinishing());
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+        String opened = shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        return opened;
     }
 
     @Test
     public void buttonsOpenSearchAndLibrary() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Videos.query = null;
         assertEquals(MainActivity.class.getName(), opened(R.id.btn_search));
         assertEquals("populer musics", Videos.query);

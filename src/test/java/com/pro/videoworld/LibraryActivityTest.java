@@ -15,6 +15,7 @@ import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +44,12 @@ public class LibraryActivityTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Long-presses the first footer, the banner below the rows. */
+    private static boolean longPressFooter(ListView list) {
+        int footer = list.getCount() - list.getFooterViewsCount();
+        return list.getOnItemLongClickListener().onItemLongClick(list, null, footer, 0);
+    }
+
     @Test
     public void mp3TabListsAndPlaysMusic() throws Exception {
         File music = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC);
@@ -56,6 +63,7 @@ public class LibraryActivityTest {
         assertEquals("com.google.android.music", intent.getPackage());
         assertEquals(Uri.fromFile(song), intent.getData());
         assertEquals("audio/*", intent.getType());
+        assertTrue(longPressFooter(list));
     }
 
     @Test
@@ -68,6 +76,7 @@ public class LibraryActivityTest {
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(Uri.parse(clip.getAbsolutePath()), intent.getData());
         assertEquals("video/mp4", intent.getType());
+        assertTrue(longPressFooter(list));
     }
 
     @Test
