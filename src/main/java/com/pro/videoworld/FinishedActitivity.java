@@ -193,15 +193,14 @@ public class FinishedActitivity extends AppCompatActivity {
     }
     public void Download(){
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).mkdirs();
-        String servicestring = Context.DOWNLOAD_SERVICE;
-        DownloadManager m = (DownloadManager) getSystemService(servicestring);
+        DownloadManager m = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
         // The link and title come from the shared Videos state, so they must be set before this
         // activity starts.
         Uri uri = Uri.parse(Videos.getMp4link());
         DownloadManager.Request request = new DownloadManager.Request(uri);
     // The file is saved under 4kDownloader/4kVideos in public external storage as the trimmed,
     // cleaned title plus ".mp4".
-    request.setDestinationInExternalPublicDir("/4kDownloader/4kVideos", fileNameOf(Videos.getMptitle().toString().trim())+ ".mp4");
+    request.setDestinationInExternalPublicDir("/4kDownloader/4kVideos", fileNameOf(Videos.getMptitle().trim())+ ".mp4");
         request.setDescription(getText(R.string.app_name)+" downloading..").setTitle(Videos.getMptitle());
         request.setMimeType("video/mp4");
         request.allowScanningByMediaScanner();

@@ -38,7 +38,7 @@ public ArrayList<HashMap<String, String>> songsList= new ArrayList<HashMap<Strin
 
 
           // The list must be assigned before listinit, because listinit sets its adapter.
-          list = (ListView) rootView.findViewById(R.id.mp3list);
+          list = rootView.findViewById(R.id.mp3list);
           listinit();
     	  Banner startAppBanner;
     	  startAppBanner= new Banner(getActivity());

@@ -72,7 +72,7 @@ public ArrayList<HashMap<String, String>> VideoList= new ArrayList<HashMap<Strin
 			}
 		CustomListAdapter customadapter = new CustomListAdapter(getActivity(),itemname,1);
 		// The list must be assigned here, before listinit uses it.
-		list = (ListView) rootView.findViewById(R.id.mp4list);
+		list = rootView.findViewById(R.id.mp4list);
 		list.setAdapter(customadapter);
 	
 		Banner startAppBanner;
@@ -103,9 +103,7 @@ public ArrayList<HashMap<String, String>> VideoList= new ArrayList<HashMap<Strin
 						  // itemPaths.length belong to banners and are skipped.
 						  if (itemPaths != null && itemPaths.length > position) {
 							  String SelecteditemPath = itemPaths[position];
-
-							  String Slecteditem = itemPaths[position];
-							  Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Slecteditem));
+							  Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(SelecteditemPath));
 							  // setDataAndType replaces the data given to the constructor. The
 							  // fixed MIME type limits handlers to video players. Exceptions, such
 							  // as no matching app, are swallowed.

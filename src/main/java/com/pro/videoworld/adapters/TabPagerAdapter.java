@@ -31,8 +31,7 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
                 fragment = new Mp3Fragment();
                 break;
             case 1:
-                Mp4Fragment tab2 = new Mp4Fragment();
-                fragment = tab2;
+                fragment = new Mp4Fragment();
                 break;
         }
         return fragment;

@@ -15,8 +15,8 @@ public class DialogClose  extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState){
         View rootView = inflater.inflate(R.layout.dialog_close, container, false);
-        Button dismiss = (Button)rootView.findViewById(R.id.dismiss);
-        Button download = (Button)rootView.findViewById(R.id.download);
+        Button dismiss = rootView.findViewById(R.id.dismiss);
+        Button download = rootView.findViewById(R.id.download);
         // Back presses and outside touches cannot close the dialog, so only the two buttons do.
         setCancelable(false);
         getDialog().setCanceledOnTouchOutside(false);

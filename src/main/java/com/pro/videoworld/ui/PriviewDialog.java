@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pro.videoworld.FinishedActitivity;
@@ -61,17 +60,15 @@ public class PriviewDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.priview_dialog, container, false);
-        Button dismiss = (Button)rootView.findViewById(R.id.dismiss);
-        LinearLayout ll=(LinearLayout)rootView.findViewById(R.id.ll);
-        Button download=(Button)rootView.findViewById(R.id.download);
-        LinearLayout ln=(LinearLayout)rootView.findViewById(R.id.reklam);
-        TextView title=(TextView)rootView.findViewById(R.id.videotitle);
+        Button dismiss = rootView.findViewById(R.id.dismiss);
+        Button download=rootView.findViewById(R.id.download);
+        TextView title=rootView.findViewById(R.id.videotitle);
         ////creating the title /////////
         title.setMovementMethod(new ScrollingMovementMethod());
         title.setText(getVideoName());
            setCancelable(true);
         getDialog().setCanceledOnTouchOutside(true);
-        myWebView=(WebView)rootView.findViewById(R.id.previewp);
+        myWebView=rootView.findViewById(R.id.previewp);
 
         // Stops playback and frees the WebView, then hands the link to FinishedActitivity through
         // Videos' static fields.
@@ -107,7 +104,7 @@ public class PriviewDialog extends DialogFragment {
             "\t<title></title>\n" +
             "</head>\n" +
             "<body  style=\"margin-left:-8px !important;margin-top:-8px !important;margin-right:-8px !important;margin-bottom:-8px !important;\">\n" +
-                "<center><iframe style='margin:0 auto;'  width=\"370\" height=\"265\"   src=\"http://www.dailymotion.com/embed/video/"+getVideoid().toString().trim()+"?autoPlay=1\" frameborder=\"0\" allowfullscreen></iframe>\n" +
+                "<center><iframe style='margin:0 auto;'  width=\"370\" height=\"265\"   src=\"http://www.dailymotion.com/embed/video/"+getVideoid().trim()+"?autoPlay=1\" frameborder=\"0\" allowfullscreen></iframe>\n" +
             "</center></body>\n" +
             "</html>";
         //////////web view settings///////////
