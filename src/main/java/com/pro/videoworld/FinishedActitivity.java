@@ -34,7 +34,7 @@ import java.util.TimerTask;
 
 public class FinishedActitivity extends AppCompatActivity {
     StartAppAd startAppAd = new StartAppAd(this);
-    Timer t1;
+    Timer timer;
     private StartAppNativeAd startAppNativeAd = new StartAppNativeAd(this);
     private NativeAdDetails nativeAd = null;
     private ImageView mAdView = null;
@@ -155,10 +155,10 @@ public class FinishedActitivity extends AppCompatActivity {
     }
     public void IntroTimer()
     {
-        t1 = new Timer();
+        timer = new Timer();
         // The first run comes after 6000 ms and then every 1000 ms; cancelling inside the first
         // run stops the repeats.
-        t1.scheduleAtFixedRate(new TimerTask() {
+        timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run()
             {
@@ -170,7 +170,7 @@ public class FinishedActitivity extends AppCompatActivity {
                         Intent nextIntent = new Intent(FinishedActitivity.this,MainActivity.class);
                         startActivity(nextIntent);
                         finish();
-                        t1.cancel();
+                        timer.cancel();
                     }
                 });
             }
@@ -193,7 +193,7 @@ public class FinishedActitivity extends AppCompatActivity {
     }
     public void Download(){
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).mkdirs();
-        DownloadManager m = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
+        DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
         // The link and title come from the shared Videos state, so they must be set before this
         // activity starts.
         Uri uri = Uri.parse(Videos.getMp4link());
@@ -204,7 +204,7 @@ public class FinishedActitivity extends AppCompatActivity {
         request.setDescription(getText(R.string.app_name)+" downloading..").setTitle(Videos.getMptitle());
         request.setMimeType("video/mp4");
         request.allowScanningByMediaScanner();
-        m.enqueue(request);
+        downloadManager.enqueue(request);
         TastyToast.makeText(getApplicationContext(),"Wow You did it!!", 1, 1);
         startAppAd.showAd(this);
 

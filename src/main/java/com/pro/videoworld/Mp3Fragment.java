@@ -106,9 +106,9 @@ public ArrayList<HashMap<String, String>> songsList= new ArrayList<HashMap<Strin
 public void listinit()
 {
 	final ArrayList<HashMap<String, String>> songsListData = new ArrayList<HashMap<String, String>>();
-	 SongsManager plm = new SongsManager();
+	 SongsManager songsManager = new SongsManager();
 	 // Each map is read by "songTitle" and "songPath". A missing key leaves null in the arrays.
-	 songsList = plm.getPlayList();	
+	 songsList = songsManager.getPlayList();	
     Log.d("Song List", songsList.toString());
    
     

@@ -41,28 +41,28 @@ public ArrayList<HashMap<String, String>> VideoList= new ArrayList<HashMap<Strin
 		AdView adView = new AdView(getActivity());
 	  	adView.setAdUnitId(getText(R.string.banner_ad_unit_id).toString());
         adView.setAdSize(AdSize.BANNER);
-	    AdRequest ardr=new AdRequest.Builder()
+	    AdRequest adRequest=new AdRequest.Builder()
         .addTestDevice("66D410F390E3E84C0CB17F997D6837A9")
         .addTestDevice("400FB4B6C63EDD8F3B513B4FE5CC8B05")
         .addTestDevice("A6F75CE9BC705DF0B4683DC02E0EACA7")
         .build();
-	     adView.loadAd(ardr);
+	     adView.loadAd(adRequest);
 		
 	    // This first pass fills itemname, itemPaths and an adapter. listinit below queries
 	    // VideoManager again and replaces them. Only listinit sets islistempty and the empty
 	    // placeholder.
 	    final	ArrayList<HashMap<String, String>> VideoListData = new ArrayList<HashMap<String, String>>();
-	   VideoManager plm = new VideoManager();
-	    VideoList = plm.getPlayList();
+	   VideoManager videoManager = new VideoManager();
+	    VideoList = videoManager.getPlayList();
 		
 		itemname =new String[VideoList.size()];
 		itemPaths=new String[VideoList.size()];
 		
 			for(int i=0; i<VideoList.size();i++)
 			{
-				HashMap<String, String> song = VideoList.get(i);
+				HashMap<String, String> video = VideoList.get(i);
 				// Adding each video to VideoListData
-				VideoListData.add(song);
+				VideoListData.add(video);
 			}
 				
 			for (int i = 0; i < VideoList.size(); i++)
@@ -142,9 +142,9 @@ public ArrayList<HashMap<String, String>> VideoList= new ArrayList<HashMap<Strin
  public void listinit()
 {
 	final ArrayList<HashMap<String, String>> VideoListData = new ArrayList<HashMap<String, String>>();
-	 VideoManager plm = new VideoManager();
+	 VideoManager videoManager = new VideoManager();
 	 // Each map is read by "VideoTitle" and "VideoPath". A missing key leaves null in the arrays.
-	 VideoList = plm.getPlayList();
+	 VideoList = videoManager.getPlayList();
   
 	 
    

@@ -16,7 +16,7 @@ public class DialogClose  extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState){
         View rootView = inflater.inflate(R.layout.dialog_close, container, false);
         Button dismiss = rootView.findViewById(R.id.dismiss);
-        Button download = rootView.findViewById(R.id.download);
+        Button exit = rootView.findViewById(R.id.download);
         // Back presses and outside touches cannot close the dialog, so only the two buttons do.
         setCancelable(false);
         getDialog().setCanceledOnTouchOutside(false);
@@ -29,7 +29,7 @@ public class DialogClose  extends DialogFragment {
         });
         // The host must be MainActivity, or the cast throws. closeApp runs before the activity
         // finishes and the dialog is dismissed.
-        download.setOnClickListener(new View.OnClickListener() {
+        exit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((MainActivity)getActivity()).closeApp();

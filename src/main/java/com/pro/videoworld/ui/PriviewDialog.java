@@ -50,8 +50,8 @@ public class PriviewDialog extends DialogFragment {
         return videoid;
     }
 
-    public static void setVideoid(String videoi_d) {
-        videoid = videoi_d;
+    public static void setVideoid(String videoId) {
+        videoid = videoId;
     }
 
 
@@ -60,8 +60,8 @@ public class PriviewDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.priview_dialog, container, false);
-        Button dismiss = rootView.findViewById(R.id.dismiss);
-        Button download=rootView.findViewById(R.id.download);
+        Button mp4 = rootView.findViewById(R.id.dismiss);
+        Button mp3=rootView.findViewById(R.id.download);
         TextView title=rootView.findViewById(R.id.videotitle);
         ////creating the title /////////
         title.setMovementMethod(new ScrollingMovementMethod());
@@ -72,7 +72,7 @@ public class PriviewDialog extends DialogFragment {
 
         // Stops playback and frees the WebView, then hands the link to FinishedActitivity through
         // Videos' static fields.
-        dismiss.setOnClickListener(new View.OnClickListener() {
+        mp4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 myWebView.stopLoading();
@@ -88,7 +88,7 @@ public class PriviewDialog extends DialogFragment {
         });
 
         // Only shows an error toast and starts no download.
-        download.setOnClickListener(new View.OnClickListener() {
+        mp3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                  TastyToast.makeText(getActivity(), "SORRY NOT AVAILABLE FOR MP3", TastyToast.LENGTH_SHORT, TastyToast.ERROR);
