@@ -205,7 +205,7 @@ public class FinishedActitivity extends AppCompatActivity {
         request.setMimeType("video/mp4");
         request.allowScanningByMediaScanner();
         downloadManager.enqueue(request);
-        TastyToast.makeText(getApplicationContext(),"Wow You did it!!", 1, 1);
+        TastyToast.makeText(getApplicationContext(),"Wow You did it!!", TastyToast.LENGTH_LONG, TastyToast.SUCCESS);
         startAppAd.showAd(this);
 
     }
